@@ -70,7 +70,7 @@ public class TByteUtil {
 	    
 	    public static byte[][] splipBytes(byte[] source,byte[] target){
 	    	//先得到有多少个
-	    	int[] index = new int[(source.length/target.length)*2];
+	    	int[] index = new int[(source.length/target.length)*2+2];
 	    	int index_p=1;
 	    	
 	    	for(int i=0;i<source.length-target.length+1;i++){

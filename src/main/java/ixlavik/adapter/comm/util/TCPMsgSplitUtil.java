@@ -8,7 +8,7 @@ public class TCPMsgSplitUtil {
 	public static void main(String[] args){
 		String s = "74426F78 00000000 04D40000 0000020B 01000300 02000000 00000000 07FF";
 		
-		byte[] r = Any2ByteUtil.string2bytes(s);
+		byte[] r = TByteUtil.parseHstring(s);
 		
 		String ect = TByteUtil.getHex(Any2ByteUtil.int2Byte4(TCPMsgSplitUtil.getDispatch(r).getEventCreationTime()));
 		
