@@ -27,10 +27,10 @@ public class CheckMessageStruct2 {
         boolean bReturn = true;
 
         /* 消息体长度 */
-        byte[] serviceData_len_byte = TCPMsgSplitUtil.splitMid(temp,
+        byte[] serviceData_len_byte = TCPMsgSplitUtil.splitMid(Arrays.copyOf(temp, Constant.MESSAGE_HEADER_LEN + Constant.DISPATCH_DATA_LEN),
                 Constant.SERVICE_DATA_LENGTH_POS, Constant.SERVICE_DATA_LENGTH_LEN);
-        // The declared length is read before the total length is checked, so it is fetched from
-        // the fixed position 20 even on short input.
+        // The declared length is read from a zero-padded copy of the first 27 bytes, so short
+        // input cannot run past its end and is rejected by the length test below.
         int serviceDataLen = Any2ByteUtil.byte2Short(serviceData_len_byte);
 
         /* 未达到最少长度, 则直接报文无效 */
@@ -81,9 +81,9 @@ public class CheckMessageStruct2 {
         if (oldCheckSum[0] != newCheckSum) {
             StringBuilder message = new StringBuilder();
             message.append("\n非法校验位:");
-            message.append(Any2ByteUtil.int2Byte1(oldCheckSum[0]));
+            message.append(TByteUtil.getHex(Any2ByteUtil.int2Byte1(oldCheckSum[0])));
             message.append("\n正确校验位:");
-            message.append(Any2ByteUtil.int2Byte1(newCheckSum));
+            message.append(TByteUtil.getHex(Any2ByteUtil.int2Byte1(newCheckSum)));
             SelfLogger.tempParam("\n[check error] 校验位非法!!!", message.toString());
             bReturn = false;
         }

@@ -42,6 +42,8 @@ public class Serialize2TBoxMessageTest {
         assertNull("declared length", Serialize2TBoxMessage.convert(TByteUtil.parseHstring(
                 "74426F78 00000000 04D40000 0000020B 01000300 03000000 00000000 07FC")));
         assertNull("empty", Serialize2TBoxMessage.convert(new byte[0]));
+        assertNull("4 bytes", Serialize2TBoxMessage.convert(TByteUtil.parseHstring("74426F78")));
+        assertNull("20 bytes", Serialize2TBoxMessage.convert(new byte[20]));
     }
 
     @Test
