@@ -64,7 +64,7 @@ public class HttpSendUtil {
 	}
 	public static void main(String[] args) throws IOException {
 				UrlInfoEntity uie;
-				uie = HttpSendUtil.httpSend("http://203.0.113.25:90/if1/v2/datatype/json/vehicles/TESTVEH1234567890/events?vehicleIdentifierType=0&q=non-delivered",20);
+				uie = HttpSendUtil.httpSend(args.length > 0 ? args[0] : "http://203.0.113.25:90/if1/v2/datatype/json/vehicles/TESTVEH1234567890/events?vehicleIdentifierType=0&q=non-delivered",20);
 				System.out.println(JSONObject.toJSONString(uie));
 				
 	}
@@ -130,8 +130,8 @@ public class HttpSendUtil {
 
 	/**
 	 * Sends requestBody as a string entity with the given Content-Type; a null charset falls back
-	 * to "utf-8". The method name is mapped through getMethodByString, so anything other than GET
-	 * is sent as POST.
+	 * to "utf-8". The method name is mapped through getMethodByString, so GET and PUT are sent as
+	 * such and anything else as POST.
 	 */
 	public static UrlInfoEntity httpSend(String httpUrl,String methodName,String requestBody, String requestContentType,String charset) {
 		// 构造请求头
@@ -181,8 +181,8 @@ public class HttpSendUtil {
 	}
 	
 	/**
-	 * A null or empty name throws IllegalArgumentException. PUT, DELETE and any unrecognised name
-	 * all map to post; only GET maps to get. Matching ignores case.
+	 * A null or empty name throws IllegalArgumentException. DELETE and any unrecognised name map
+	 * to post; GET maps to get and PUT to put. Matching ignores case.
 	 */
 	private static HttpMethod getMethodByString(String httpMethodStr) {
 		if(httpMethodStr == null || "".equals(httpMethodStr)) {
@@ -192,7 +192,7 @@ public class HttpSendUtil {
 		case "POST":
 			return HttpMethod.post;
 		case "PUT":
-			return HttpMethod.post;
+			return HttpMethod.put;
 		case "DELETE":
 			return HttpMethod.post;
 		case "GET":
