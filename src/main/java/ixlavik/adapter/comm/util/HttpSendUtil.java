@@ -302,14 +302,16 @@ public class HttpSendUtil {
 			}
 			uie.setUrl(new URL(url));
 			Header[] headers = httpResponse.getAllHeaders();
-			String content = inputStream2String(httpResponse.getEntity()
-					.getContent());
+			// A response without a body (204, 304) has no entity and gives empty content.
+			String content = httpResponse.getEntity() == null ? ""
+					: inputStream2String(httpResponse.getEntity().getContent());
 
 			// Failures while filling fields are printed and swallowed, so the caller may receive a
 			// partly filled entity.
 			try {
 				uie.setContent(content);
-				uie.setContentType(httpResponse.getEntity().getContentType() == null ? null
+				uie.setContentType(httpResponse.getEntity() == null
+						|| httpResponse.getEntity().getContentType() == null ? null
 						: httpResponse.getEntity().getContentType().getValue());
 				uie.setResponseCode(httpResponse.getStatusLine()
 						.getStatusCode());
@@ -330,7 +332,8 @@ public class HttpSendUtil {
 				if (httpResponse != null) {
 					// The content stream is closed before the response, and both are closed before
 					// the client.
-					httpResponse.getEntity().getContent().close();// 释放http请求
+					if (httpResponse.getEntity() != null)
+						httpResponse.getEntity().getContent().close();// 释放http请求
 					httpResponse.close();//释放响应
 				}
 				httpClient.close();

@@ -6,7 +6,7 @@ public class TByteUtil {
 	    
 	    // 字符转换为整数
 	    private static int toByte(char c) {
-	        byte b = (byte)cSymbolString.indexOf(c);
+	        byte b = (byte)cSymbolString.indexOf(Character.toUpperCase(c));
 	        return b;
 	    }
 

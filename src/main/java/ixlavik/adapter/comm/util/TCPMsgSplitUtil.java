@@ -68,7 +68,7 @@ public class TCPMsgSplitUtil {
 	}
 	
 	public static byte[] getServiceData(byte[] msg){
-		if(msg.length==-26)
+		if(msg.length<28)
 			return new byte[0];
 		byte[] b = splitMid(msg, 28, msg.length-1-11-16);
 		

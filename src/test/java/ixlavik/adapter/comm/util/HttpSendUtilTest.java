@@ -37,6 +37,11 @@ public class HttpSendUtilTest {
                 received.write(b);
             }
             body = received.toString("UTF-8");
+            if ("/empty".equals(exchange.getRequestURI().getPath())) {
+                exchange.sendResponseHeaders(204, -1);
+                exchange.close();
+                return;
+            }
             byte[] answer = "done".getBytes("UTF-8");
             exchange.sendResponseHeaders(201, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -77,6 +82,13 @@ public class HttpSendUtilTest {
             closedPort = socket.getLocalPort();
         }
         assertNull(HttpSendUtil.httpSend("http://127.0.0.1:" + closedPort + "/events"));
+    }
+
+    @Test
+    public void aResponseWithoutABodyIsReturned() {
+        UrlInfoEntity uie = HttpSendUtil.httpSend(url.replace("/events", "/empty"));
+        assertEquals(204, uie.getResponseCode());
+        assertEquals("", uie.getContent());
     }
 
     @Test(expected = IllegalArgumentException.class)
