@@ -71,7 +71,7 @@ public class CheckMessageStruct2 {
         /*
          * 3.验证消息体校验位
          */
-        byte[] oldCheckSum = TCPMsgSplitUtil.splitMid(temp, temp.length, 1);
+        byte[] oldCheckSum = TCPMsgSplitUtil.splitMid(temp, temp.length, Constant.CHECK_SUM_LEN);
 
         // The stored checksum is at 1-based position temp.length, the last byte. The XOR covers
         // every byte before it.

@@ -22,18 +22,18 @@ public class TCPMsgSplitUtil {
 	*/
 	public static TBoxFeatureInfomationHeaderBean getHeader(byte[] msg){
 		TBoxFeatureInfomationHeaderBean header = new TBoxFeatureInfomationHeaderBean();
-		int i=1;
+		int i=Constant.FIX_HEADER_POS;
 		
-		header.setFixHeader(splitMid(msg, i, 4));
-		i = i+4;
+		header.setFixHeader(splitMid(msg, i, Constant.FIX_HEADER_LEN));
+		i = i+Constant.FIX_HEADER_LEN;
 		
-		header.setSerialNum(Any2ByteUtil.byte2Short(splitMid(msg, i, 2)));
-		i = i+2;
+		header.setSerialNum(Any2ByteUtil.byte2Short(splitMid(msg, i, Constant.SERIAL_NUM_LEN)));
+		i = i+Constant.SERIAL_NUM_LEN;
 		
-		header.setBid(Any2ByteUtil.bytes2long(splitMid(msg, i, 4)));
-		i = i+4;
+		header.setBid(Any2ByteUtil.bytes2long(splitMid(msg, i, Constant.BID_LEN)));
+		i = i+Constant.BID_LEN;
 		
-		header.setMessageFlag(Any2ByteUtil.byte2int(splitMid(msg, i, 1)[0]));
+		header.setMessageFlag(Any2ByteUtil.byte2int(splitMid(msg, i, Constant.MESSAGE_FLAG_LEN)[0]));
 		
 		return header;
 	}
@@ -41,28 +41,28 @@ public class TCPMsgSplitUtil {
 		TBoxFeatureInfomationDispatchBean dispatch = new TBoxFeatureInfomationDispatchBean();
 		int i=12;
 
-		dispatch.setEventCreationTime(Any2ByteUtil.bytes2long(splitMid(msg, i, 4)));
-		i = i+4;
+		dispatch.setEventCreationTime(Any2ByteUtil.bytes2long(splitMid(msg, i, Constant.EVENT_CREATION_TIME_LEN)));
+		i = i+Constant.EVENT_CREATION_TIME_LEN;
 		
-		dispatch.setAid(Any2ByteUtil.byte2int(splitMid(msg, i, 1)[0]));
-		i = i+1;
+		dispatch.setAid(Any2ByteUtil.byte2int(splitMid(msg, i, Constant.AID_LEN)[0]));
+		i = i+Constant.AID_LEN;
 		
-		dispatch.setMid(Any2ByteUtil.byte2int(splitMid(msg, i, 1)[0]));
-		i = i+1;
+		dispatch.setMid(Any2ByteUtil.byte2int(splitMid(msg, i, Constant.MID_LEN)[0]));
+		i = i+Constant.MID_LEN;
 		
-		dispatch.setMessageCounter(splitMid(msg, i, 2));
-		i = i+2;
+		dispatch.setMessageCounter(splitMid(msg, i, Constant.MESSAGE_COUNTER_LEN));
+		i = i+Constant.MESSAGE_COUNTER_LEN;
 		
-		dispatch.setServiceDataLength(Any2ByteUtil.byte2Short(splitMid(msg, i, 2)));
-		i = i+2;
+		dispatch.setServiceDataLength(Any2ByteUtil.byte2Short(splitMid(msg, i, Constant.SERVICE_DATA_LENGTH_LEN)));
+		i = i+Constant.SERVICE_DATA_LENGTH_LEN;
 		
-		dispatch.setResult(splitMid(msg, i, 1)[0]);
-		i = i+1;
+		dispatch.setResult(splitMid(msg, i, Constant.RESULT_LEN)[0]);
+		i = i+Constant.RESULT_LEN;
 		
-		dispatch.setSecurityVersion(splitMid(msg, i, 1)[0]);
-		i = i+1;
+		dispatch.setSecurityVersion(splitMid(msg, i, Constant.SECURITY_VERSION_LEN)[0]);
+		i = i+Constant.SECURITY_VERSION_LEN;
 		
-		dispatch.setDispatchCreationTime(Any2ByteUtil.bytes2long(splitMid(msg, i, 4)));
+		dispatch.setDispatchCreationTime(Any2ByteUtil.bytes2long(splitMid(msg, i, Constant.DISPATCH_CREATIONTIME_LEN)));
 		
 		return dispatch;
 	}
@@ -70,7 +70,7 @@ public class TCPMsgSplitUtil {
 	public static byte[] getServiceData(byte[] msg){
 		if(msg.length<28)
 			return new byte[0];
-		byte[] b = splitMid(msg, 28, msg.length-1-11-16);
+		byte[] b = splitMid(msg, 28, msg.length-Constant.CHECK_SUM_LEN-Constant.MESSAGE_HEADER_LEN-Constant.DISPATCH_DATA_LEN);
 		
 		return b;
 	}
