@@ -140,11 +140,9 @@ public class HttpSendUtil {
 		charset = charset==null?"utf-8":charset; 
 		
 		// 发送请求并获得响应
-		UrlInfoEntity uie= httpSend(getMethodByString(methodName), httpUrl,
+		return httpSend(getMethodByString(methodName), httpUrl,
 				new StringEntity(requestBody, charset),
 				new Header[] { contentType }, null);
-		// 返回响应结果
-		return uie;
 	}
 
 	/**

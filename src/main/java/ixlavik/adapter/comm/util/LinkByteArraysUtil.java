@@ -32,13 +32,11 @@ public class LinkByteArraysUtil {
     	// Pads b on the left with zeros: b={1,2} and lengthConstraint 4 give {0,0,1,2}. The same
     	// array is returned when the lengths already match; null is returned when b is longer.
     	int cha=lengthConstraint-b.length;
-    	byte[] r=new byte[lengthConstraint];
 		if(cha==0){
 			return b;
 		}else if(cha>0){
 			//在b前面补0
-			r=TByteUtil.mergebytes(getEndBytes(cha,(byte)0), b);
-			return r;
+			return TByteUtil.mergebytes(getEndBytes(cha,(byte)0), b);
 		}
 		SelfLogger.errorInfo("[error]",null, null, null,"数据补全错误 :数据长度约束小于实际长度,无法补全。","param b:",b,"param lengthConstraint:",lengthConstraint);
 		return null;

@@ -31,7 +31,7 @@ public class TBoxStatusSyncBeanConvertUtil {
 		if (serviceData == null || serviceData.length < 8) {
 			return null;
 		}
-		TboxStatusBean tsb = new TboxStatusBean();
+		TboxStatusBean tsb;
 		int len = 0;
 		int index = 8;
 		for (int i = 0; i < 8; i++) {

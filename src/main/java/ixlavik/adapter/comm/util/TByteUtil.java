@@ -6,8 +6,7 @@ public class TByteUtil {
 	    
 	    // 字符转换为整数
 	    private static int toByte(char c) {
-	        byte b = (byte)cSymbolString.indexOf(Character.toUpperCase(c));
-	        return b;
+	        return cSymbolString.indexOf(Character.toUpperCase(c));
 	    }
 
 	    // 将以十六进制表示的字符串转换为字节序列
