@@ -12,7 +12,7 @@ public class TBoxFeatureInfomationHeaderBean {
     private byte[] fixHeader;
 
     /* 流水号 */
-    private int SerialNum;
+    private int serialNum;
 
     /* 平台标识 */
     private long bid;
@@ -36,11 +36,11 @@ public class TBoxFeatureInfomationHeaderBean {
      * Written as 2 bytes at offsets 4 to 5.
      */
     public int getSerialNum() {
-        return SerialNum;
+        return serialNum;
     }
 
     public void setSerialNum(int serialNum) {
-        SerialNum = serialNum;
+        this.serialNum = serialNum;
     }
 
     /**

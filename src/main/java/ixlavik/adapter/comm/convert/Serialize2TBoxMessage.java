@@ -20,23 +20,23 @@ public class Serialize2TBoxMessage {
      * 解析接收到的字节数组
      * 
      * 
-     * @param seriamsg
+     * @param serializedMsg
      *            Tbox协议序列化消息
      * @return TBoxMessage对象
      */
-    public static TBoxMessage convert(byte[] seriamsg) {
+    public static TBoxMessage convert(byte[] serializedMsg) {
         // The message is created before validation but discarded when the check fails.
         TBoxMessage tm = new TBoxMessage();
         /* Pares之前需要按照TBox协议进行消息检查 */
-        if (!CheckMessageStruct2.check(seriamsg)) {
+        if (!CheckMessageStruct2.check(serializedMsg)) {
             // Callers must handle null: any length, header or checksum failure gives no object.
             return null;
         }
 
         /* 处理消息头 */
-        tm.setFeature(getMsgFeature(seriamsg));
+        tm.setFeature(getMsgFeature(serializedMsg));
         /* 设置Service Data byte[]数据 */
-        tm.setServiceData(TCPMsgSplitUtil.getServiceData(seriamsg));
+        tm.setServiceData(TCPMsgSplitUtil.getServiceData(serializedMsg));
         // vin, vehicle type and createTime are left unset by parsing.
         return tm;
     }
@@ -114,13 +114,13 @@ public class Serialize2TBoxMessage {
 
         // Checksum offset is 11 + 16 + payload length, the last byte of the buffer. With a 5-byte
         // payload it is 32 in a 33-byte buffer. The XOR above runs while that byte is still zero.
-        int itemp = Constant.MESSAGE_FLAG_POS + Constant.EVENT_CREATION_TIME_LEN + Constant.AID_LEN + Constant.MID_LEN
+        int checkSumIndex = Constant.MESSAGE_FLAG_POS + Constant.EVENT_CREATION_TIME_LEN + Constant.AID_LEN + Constant.MID_LEN
                 + Constant.MESSAGE_COUNTER_LEN + Constant.SERVICE_DATA_LENGTH_LEN + Constant.RESULT_LEN
                 + Constant.SECURITY_VERSION_LEN + Constant.DISPATCH_CREATIONTIME_LEN
                 + dispatch.getServiceDataLength();
 
         /* checksum 如果更改消息格式，就需要多这个地方 */
-        LinkByteArraysUtil.pollBytes(temp, Any2ByteUtil.int2Byte1(checksum), itemp);
+        LinkByteArraysUtil.pollBytes(temp, Any2ByteUtil.int2Byte1(checksum), checkSumIndex);
 
         // Field offsets here are 0-based, one less than the 1-based POS constants the parser uses.
         return temp;
@@ -129,13 +129,13 @@ public class Serialize2TBoxMessage {
     /**
      * TBox消息头 + 消息分发信息
      */
-    public static TBoxFeatureInfomationBean getMsgFeature(byte[] seriamsg) {
+    public static TBoxFeatureInfomationBean getMsgFeature(byte[] serializedMsg) {
         // Header and dispatch are parsed independently from the same bytes; order does not matter.
         TBoxFeatureInfomationBean feature = new TBoxFeatureInfomationBean();
         /* 得到消息头 */
-        TBoxFeatureInfomationHeaderBean header = TCPMsgSplitUtil.getHeader(seriamsg);
+        TBoxFeatureInfomationHeaderBean header = TCPMsgSplitUtil.getHeader(serializedMsg);
         /* 消息分发信息 */
-        TBoxFeatureInfomationDispatchBean dispatch = TCPMsgSplitUtil.getDispatch(seriamsg);
+        TBoxFeatureInfomationDispatchBean dispatch = TCPMsgSplitUtil.getDispatch(serializedMsg);
 
         /* 设置Dispatch */
         feature.setDispatch(dispatch);

@@ -78,14 +78,14 @@ public class HttpSendUtil {
 		httpget.addHeader(new BasicHeader("", ""));
 		httpget.addHeader("","");
 		//会话向服务器发送Get请求，并且得到服务器的相应
-		CloseableHttpResponse httpReponse =null;
-		 httpReponse = httpClient.execute(httpget);
+		CloseableHttpResponse httpResponse =null;
+		 httpResponse = httpClient.execute(httpget);
 		 try {
-	            System.out.println(httpReponse.getStatusLine());
-	            HttpEntity entity = httpReponse.getEntity();
+	            System.out.println(httpResponse.getStatusLine());
+	            HttpEntity entity = httpResponse.getEntity();
 	            System.out.println(EntityUtils.toString(entity));
 	        } finally {
-	        	httpReponse.close();
+	        	httpResponse.close();
 	        }
 		 
 		 //利用HttpPost执行POST请求 在构建POST请求包时
@@ -114,13 +114,13 @@ public class HttpSendUtil {
          httpPost.setEntity(new UrlEncodedFormEntity(nvps));
          
          //发送并记录响应
-         CloseableHttpResponse httppHttpResponse2 = null;
-         httppHttpResponse2=httpClient.execute(httpPost, context);
+         CloseableHttpResponse httpResponse2 = null;
+         httpResponse2=httpClient.execute(httpPost, context);
          try {
-             System.out.println(httppHttpResponse2.getStatusLine());
-             System.out.println(EntityUtils.toString(httppHttpResponse2.getEntity()));
+             System.out.println(httpResponse2.getStatusLine());
+             System.out.println(EntityUtils.toString(httpResponse2.getEntity()));
          } finally {
-        	 httppHttpResponse2.close();
+        	 httpResponse2.close();
          }
          
          

@@ -5,14 +5,14 @@ import ixlavik.loginfo.SelfLogger;
 public class LinkByteArraysUtil {
 
     /**
-     * Copies scource into dst starting at index and returns the same dst array. Throws when it
-     * would run past the end, e.g. dst length 4, scource length 3, index 2 needs 5.
+     * Copies source into dst starting at index and returns the same dst array. Throws when it
+     * would run past the end, e.g. dst length 4, source length 3, index 2 needs 5.
      */
-    public static byte[] pollBytes(byte[] dst,byte[] scource,int index ){
-    	if(dst.length>= scource.length+index){
+    public static byte[] pollBytes(byte[] dst,byte[] source,int index ){
+    	if(dst.length>= source.length+index){
     		int start=index;
-    		for(;index < start+scource.length;index++){
-    			dst[index]=scource[(index-start)];
+    		for(;index < start+source.length;index++){
+    			dst[index]=source[(index-start)];
     		}
     		return dst;
     	}

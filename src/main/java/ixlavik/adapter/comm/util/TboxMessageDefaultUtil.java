@@ -9,8 +9,8 @@ public class TboxMessageDefaultUtil {
 		return getThisTboxMessageCallback(tm,new byte[]{});
 	}
 	
-	public static TBoxMessage getThisTboxMessageCallback(TBoxMessage tm,byte[] servicedate){
-    	tm.setServiceData(servicedate);
+	public static TBoxMessage getThisTboxMessageCallback(TBoxMessage tm,byte[] serviceData){
+    	tm.setServiceData(serviceData);
     	tm.getFeature().getHeader().setSerialNum(tm.getFeature().getHeader().getSerialNum()+1);
     	tm.getFeature().getDispatch().getMessageCounter()[1]++;// dispatch 平台包括消息计数器
     	return tm;
